@@ -1,0 +1,243 @@
+package com.zalrovo.myvoice;
+
+public final class R {
+    public static final class array {
+        public static final int sentences_cinema=0x7f060009;
+        public static final int sentences_datetime=0x7f06000a;
+        public static final int sentences_friends=0x7f060001;
+        public static final int sentences_generic=0x7f060006;
+        public static final int sentences_greetings=0x7f060008;
+        public static final int sentences_home=0x7f060000;
+        public static final int sentences_hospital=0x7f06000c;
+        public static final int sentences_job=0x7f060002;
+        public static final int sentences_numbers=0x7f060007;
+        public static final int sentences_pharmacy=0x7f06000d;
+        public static final int sentences_police=0x7f06000b;
+        public static final int sentences_restaurant=0x7f060004;
+        public static final int sentences_shop=0x7f060003;
+        public static final int sentences_transport=0x7f060005;
+    }
+    public static final class attr {
+        public static final int buttonBarButtonStyle=0x7f010001;
+        public static final int buttonBarStyle=0x7f010000;
+    }
+    public static final class color {
+        public static final int black_overlay=0x7f040000;
+    }
+    public static final class drawable {
+        public static final int apli_ico=0x7f020000;
+        public static final int apli_ico_generic=0x7f020001;
+        public static final int backbutton=0x7f020002;
+        public static final int backbutton_normal=0x7f020003;
+        public static final int backbutton_over=0x7f020004;
+        public static final int btn_radio_off_pressed_holo_light=0x7f020005;
+        public static final int btn_radio_on_pressed_holo_light=0x7f020006;
+        public static final int ic_launcher=0x7f020007;
+        public static final int ico_all_64=0x7f020008;
+        public static final int ico_bus_64=0x7f020009;
+        public static final int ico_cinema_64=0x7f02000a;
+        public static final int ico_clear_32=0x7f02000b;
+        public static final int ico_clear_64=0x7f02000c;
+        public static final int ico_config_64=0x7f02000d;
+        public static final int ico_datetime_64=0x7f02000e;
+        public static final int ico_del=0x7f02000f;
+        public static final int ico_food_64=0x7f020010;
+        public static final int ico_friends_64=0x7f020011;
+        public static final int ico_generic_64=0x7f020012;
+        public static final int ico_greetings_64=0x7f020013;
+        public static final int ico_home_64=0x7f020014;
+        public static final int ico_hospital_64=0x7f020015;
+        public static final int ico_job_64=0x7f020016;
+        public static final int ico_micro_32=0x7f020017;
+        public static final int ico_micro_64=0x7f020018;
+        public static final int ico_my_sentences_64=0x7f020019;
+        public static final int ico_my_sentences_edit_64=0x7f02001a;
+        public static final int ico_numbers_64=0x7f02001b;
+        public static final int ico_pharmacy_64=0x7f02001c;
+        public static final int ico_play_32=0x7f02001d;
+        public static final int ico_play_64=0x7f02001e;
+        public static final int ico_police_64=0x7f02001f;
+        public static final int ico_save=0x7f020020;
+        public static final int ico_shop_64=0x7f020021;
+        public static final int radiobutton=0x7f020022;
+    }
+    public static final class id {
+        public static final int cmdClear=0x7f080002;
+        public static final int cmdDel=0x7f08001c;
+        public static final int cmdListen=0x7f08000c;
+        public static final int cmdPlay=0x7f080004;
+        public static final int cmdSave=0x7f08001b;
+        public static final int exlist=0x7f08001d;
+        public static final int fullscreen_content=0x7f08000f;
+        public static final int fullscreen_content_controls=0x7f080019;
+        public static final int grid=0x7f08000b;
+        public static final int listWords=0x7f08000d;
+        public static final int main_cmdAll=0x7f080018;
+        public static final int main_cmdCinema=0x7f08002d;
+        public static final int main_cmdDateTime=0x7f08002e;
+        public static final int main_cmdEditMySentences=0x7f080033;
+        public static final int main_cmdFriends=0x7f080011;
+        public static final int main_cmdGeneric=0x7f080017;
+        public static final int main_cmdGreetings=0x7f08002c;
+        public static final int main_cmdHome=0x7f080010;
+        public static final int main_cmdHospital=0x7f080030;
+        public static final int main_cmdJob=0x7f080012;
+        public static final int main_cmdListen=0x7f08002b;
+        public static final int main_cmdNumbers=0x7f080016;
+        public static final int main_cmdPharmacy=0x7f080031;
+        public static final int main_cmdPlayMySentences=0x7f080032;
+        public static final int main_cmdPolice=0x7f08002f;
+        public static final int main_cmdRestaurant=0x7f080014;
+        public static final int main_cmdShop=0x7f080013;
+        public static final int main_cmdTransport=0x7f080015;
+        public static final int rad_mode_link=0x7f080009;
+        public static final int rad_mode_normal=0x7f080006;
+        public static final int rad_mode_replace=0x7f080007;
+        public static final int rad_mode_secuence=0x7f080008;
+        public static final int radgrpModes=0x7f080005;
+        public static final int rec_cmdPlay_StartPauseResume=0x7f08001f;
+        public static final int rec_cmdRecord_StartStop=0x7f08001e;
+        public static final int rec_cmdStopAll=0x7f080020;
+        public static final int sentence_cmdSentence=0x7f080021;
+        public static final int shop_cmd_charge_me_please=0x7f080023;
+        public static final int shop_cmd_how_much=0x7f080022;
+        public static final int shop_cmd_its_expensive=0x7f080024;
+        public static final int shop_cmd_looking_for_section=0x7f080027;
+        public static final int shop_cmd_other_color=0x7f080025;
+        public static final int shop_cmd_other_size=0x7f080026;
+        public static final int shop_gridSentences=0x7f080028;
+        public static final int text=0x7f08002a;
+        public static final int title_img=0x7f080000;
+        public static final int title_txt=0x7f080001;
+        public static final int toast_layout_root=0x7f080029;
+        public static final int txtGroup=0x7f08001a;
+        public static final int txtGroupName=0x7f08000e;
+        public static final int txtModeDesc=0x7f08000a;
+        public static final int txtSentence=0x7f080003;
+    }
+    public static final class layout {
+        public static final int lay_generic=0x7f030000;
+        public static final int lay_grid=0x7f030001;
+        public static final int lay_list=0x7f030002;
+        public static final int lay_list_item=0x7f030003;
+        public static final int lay_listen=0x7f030004;
+        public static final int lay_listgroup_item=0x7f030005;
+        public static final int lay_main=0x7f030006;
+        public static final int lay_mysen_editlist=0x7f030007;
+        public static final int lay_mysen_play=0x7f030008;
+        public static final int lay_record_sound=0x7f030009;
+        public static final int lay_sentence_griditem=0x7f03000a;
+        public static final int lay_shop=0x7f03000b;
+        public static final int lay_toast=0x7f03000c;
+        public static final int laybuttons=0x7f03000d;
+        public static final int mainactivity=0x7f03000e;
+    }
+    public static final class string {
+        public static final int app_name=0x7f050001;
+        public static final int dummy_button=0x7f050002;
+        public static final int dummy_content=0x7f050003;
+        public static final int envir_all=0x7f050021;
+        public static final int envir_all_title=0x7f050030;
+        public static final int envir_cinema=0x7f050023;
+        public static final int envir_cinema_title=0x7f050032;
+        public static final int envir_datetime=0x7f050024;
+        public static final int envir_datetime_title=0x7f050033;
+        public static final int envir_friends=0x7f05001a;
+        public static final int envir_friends_title=0x7f050029;
+        public static final int envir_generic=0x7f050020;
+        public static final int envir_generic_title=0x7f05002f;
+        public static final int envir_greetings=0x7f050022;
+        public static final int envir_greetings_title=0x7f050031;
+        public static final int envir_home=0x7f050019;
+        public static final int envir_home_title=0x7f050028;
+        public static final int envir_hospital=0x7f050026;
+        public static final int envir_hospital_title=0x7f050035;
+        public static final int envir_job=0x7f05001b;
+        public static final int envir_job_title=0x7f05002a;
+        public static final int envir_numbers=0x7f05001f;
+        public static final int envir_numbers_title=0x7f05002e;
+        public static final int envir_pharmacy=0x7f050027;
+        public static final int envir_pharmacy_title=0x7f050036;
+        public static final int envir_police=0x7f050025;
+        public static final int envir_police_title=0x7f050034;
+        public static final int envir_restaurant=0x7f05001d;
+        public static final int envir_restaurant_title=0x7f05002c;
+        public static final int envir_shop=0x7f05001c;
+        public static final int envir_shop_title=0x7f05002b;
+        public static final int envir_transport=0x7f05001e;
+        public static final int envir_transport_title=0x7f05002d;
+        public static final int group_hit=0x7f050005;
+        public static final int language=0x7f050000;
+        public static final int listen=0x7f050010;
+        public static final int listen_press_to_listen=0x7f050011;
+        public static final int listen_talk_please=0x7f050012;
+        public static final int listen_voice_recog_error=0x7f050013;
+        public static final int mode_link=0x7f050009;
+        public static final int mode_link_desc=0x7f05000d;
+        public static final int mode_normal=0x7f050006;
+        public static final int mode_normal_desc=0x7f05000a;
+        public static final int mode_replace=0x7f050007;
+        public static final int mode_replace_desc=0x7f05000b;
+        public static final int mode_secuence=0x7f050008;
+        public static final int mode_secuence_desc=0x7f05000c;
+        public static final int msg_mysentences_nosentence=0x7f050058;
+        public static final int msg_no_available_language=0x7f05000f;
+        public static final int msg_saying=0x7f050014;
+        public static final int msg_tts_error=0x7f05000e;
+        public static final int mysentences=0x7f050015;
+        public static final int mysentences_create=0x7f050016;
+        public static final int mysentences_del=0x7f050056;
+        public static final int mysentences_group=0x7f050017;
+        public static final int mysentences_nogroup=0x7f050057;
+        public static final int mysentences_save=0x7f050055;
+        public static final int mysentences_sentence=0x7f050018;
+        public static final int sentence_generic_always=0x7f050052;
+        public static final int sentence_generic_bye=0x7f05003e;
+        public static final int sentence_generic_center=0x7f050048;
+        public static final int sentence_generic_down=0x7f050047;
+        public static final int sentence_generic_enough=0x7f05004e;
+        public static final int sentence_generic_few=0x7f050050;
+        public static final int sentence_generic_front=0x7f050049;
+        public static final int sentence_generic_hello=0x7f05003d;
+        public static final int sentence_generic_less=0x7f05004d;
+        public static final int sentence_generic_maybe=0x7f050042;
+        public static final int sentence_generic_middle=0x7f05004b;
+        public static final int sentence_generic_more=0x7f05004c;
+        public static final int sentence_generic_much=0x7f05004f;
+        public static final int sentence_generic_never=0x7f050053;
+        public static final int sentence_generic_no=0x7f050041;
+        public static final int sentence_generic_nothing=0x7f050051;
+        public static final int sentence_generic_please=0x7f050043;
+        public static final int sentence_generic_rear=0x7f05004a;
+        public static final int sentence_generic_see_you=0x7f05003f;
+        public static final int sentence_generic_sometines=0x7f050054;
+        public static final int sentence_generic_thanks=0x7f050044;
+        public static final int sentence_generic_up=0x7f050046;
+        public static final int sentence_generic_yes=0x7f050040;
+        public static final int sentence_generic_you_are_welcome=0x7f050045;
+        public static final int sentence_hit=0x7f050004;
+        public static final int sentence_shop_charge_me_please=0x7f050038;
+        public static final int sentence_shop_how_much=0x7f050037;
+        public static final int sentence_shop_its_expensive=0x7f050039;
+        public static final int sentence_shop_looking_for_section=0x7f05003c;
+        public static final int sentence_shop_other_color=0x7f05003a;
+        public static final int sentence_shop_other_size=0x7f05003b;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f070000;
+        public static final int AppTheme=0x7f070001;
+        public static final int ButtonBar=0x7f070004;
+        public static final int ButtonBarButton=0x7f070005;
+        public static final int FullscreenActionBarStyle=0x7f070007;
+        public static final int FullscreenTheme=0x7f070003;
+        public static final int FullscreenThemeb=0x7f070002;
+        public static final int Theme_CustomDialog=0x7f070006;
+    }
+    public static final class styleable {
+        public static final int ButtonBarContainerTheme_buttonBarButtonStyle=1;
+        public static final int ButtonBarContainerTheme_buttonBarStyle=0;
+        public static final int[] ButtonBarContainerTheme={
+            0x7f010000, 0x7f010001
+        };
+    }
+}
