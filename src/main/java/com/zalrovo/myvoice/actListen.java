@@ -49,9 +49,6 @@ public class actListen extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != REQUEST_RECOGNIZE) {
-			return;
-		}
 		if (resultCode == RESULT_OK && data != null) {
 			ArrayList<String> words = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			listWords.setAdapter(new ArrayAdapter<String>(this, R.layout.lay_list_item, words));
