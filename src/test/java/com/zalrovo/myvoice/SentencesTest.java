@@ -54,14 +54,19 @@ public class SentencesTest {
 		assertArrayEquals(sentences, Screens.texts((GridView) screen.findViewById(R.id.grid)));
 	}
 
+	/** A category row of CATEGORIES: its title, icon and array, sorted where the row says so. */
+	private static void assertShowsCategory(Activity screen, int[] c) {
+		String[] array = screen.getResources().getStringArray(c[1]);
+		assertTrue(array.length > 4);
+		assertShows(screen, c[2], c[3], c[4] == 1 ? sorted(array) : array);
+	}
+
 	@Test
 	public void eachCategoryShowsItsTitleIconAndSentences() throws Exception {
 		main home = Screens.startMain();
 		for (int[] c : CATEGORIES) {
 			actSentences screen = Screens.open(home, c[0]);
-			String[] array = screen.getResources().getStringArray(c[1]);
-			assertTrue(array.length > 4);
-			assertShows(screen, c[2], c[3], c[4] == 1 ? sorted(array) : array);
+			assertShowsCategory(screen, c);
 			assertEquals(c[4] == 1 ? 1 : 3, ((GridView) screen.findViewById(R.id.grid)).getNumColumns());
 		}
 	}
@@ -85,9 +90,7 @@ public class SentencesTest {
 			{old.actShop.class, CATEGORIES[3]}, {old.actTransport.class, CATEGORIES[5]}};
 		for (Object[] s : screens) {
 			Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
-			int[] c = (int[]) s[1];
-			String[] array = screen.getResources().getStringArray(c[1]);
-			assertShows(screen, c[2], c[3], c[4] == 1 ? sorted(array) : array);
+			assertShowsCategory(screen, (int[]) s[1]);
 		}
 	}
 
