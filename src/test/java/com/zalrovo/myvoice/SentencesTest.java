@@ -98,7 +98,7 @@ public class SentencesTest {
 	public void aTappedSentenceIsSpokenByThePlayMode() throws Exception {
 		actSentences screen = Screens.openFromMain(R.id.main_cmdRestaurant);
 		GridView grid = (GridView) screen.findViewById(R.id.grid);
-		int wouldLike = Arrays.asList(Screens.texts(grid)).indexOf("I would like ...");
+		int wouldLike = Arrays.asList(Screens.texts(grid)).indexOf("I would like...");
 		EditText box = (EditText) screen.findViewById(R.id.txtSentence);
 		TextView description = (TextView) screen.findViewById(R.id.txtModeDesc);
 		box.setText("tea");
@@ -106,25 +106,25 @@ public class SentencesTest {
 		assertEquals(CMyVoiceGlobals.MODE_NORMAL, CMyVoiceGlobals.playMode);
 		assertEquals(screen.getString(R.string.mode_normal_desc), description.getText().toString());
 		Screens.item(grid, wouldLike).performClick();
-		assertEquals("I would like ...", Screens.spoken());
-		assertTrue(ShadowToast.showedCustomToast("I would like ...", R.id.text));
+		assertEquals("I would like...", Screens.spoken());
+		assertTrue(ShadowToast.showedCustomToast("I would like...", R.id.text));
 
 		screen.findViewById(R.id.rad_mode_replace).performClick();
 		assertEquals(CMyVoiceGlobals.MODE_REPLACE, CMyVoiceGlobals.playMode);
 		assertEquals(screen.getString(R.string.mode_replace_desc), description.getText().toString());
 		Screens.item(grid, wouldLike).performClick();
-		assertEquals("I would like  tea", Screens.spoken());
+		assertEquals("I would like tea", Screens.spoken());
 
 		screen.findViewById(R.id.rad_mode_secuence).performClick();
 		assertEquals(CMyVoiceGlobals.MODE_SECUENCE, CMyVoiceGlobals.playMode);
 		Screens.item(grid, wouldLike).performClick();
-		assertEquals("I would like ... tea", Screens.spoken());
+		assertEquals("I would like... tea", Screens.spoken());
 
 		screen.findViewById(R.id.rad_mode_link).performClick();
 		assertEquals(screen.getString(R.string.mode_link_desc), description.getText().toString());
 		shadowOf(CMyVoiceGlobals.t2s.tts).clearLastSpokenText();
 		Screens.item(grid, wouldLike).performClick();
-		assertEquals("tea I would like ...", box.getText().toString());
+		assertEquals("tea I would like...", box.getText().toString());
 		assertNull(Screens.spoken());
 	}
 
