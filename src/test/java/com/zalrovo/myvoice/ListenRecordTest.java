@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -52,10 +55,19 @@ public class ListenRecordTest {
 	}
 
 	@Test
-	public void recorderCaptionsFollowRecordingAndPlayback() {
+	public void recorderStartsFromTheLauncherAndCaptionsFollowRecordingAndPlayback() {
 		String file = Environment.getExternalStorageDirectory().getAbsolutePath() + "/zalrovo_rectest.3gp";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(5000, 0));
-		actRecordSound screen = Robolectric.buildActivity(actRecordSound.class).setup().get();
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app.getPackageName());
+		ArrayList<String> entries = new ArrayList<String>();
+		for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(launcher, 0))
+			entries.add(entry.activityInfo.name);
+		assertTrue(entries.contains(main.class.getName()));
+		assertTrue(entries.contains(actRecordSound.class.getName()));
+		Intent start = new Intent(launcher).setClassName(app, actRecordSound.class.getName());
+		actRecordSound screen = Robolectric.buildActivity(actRecordSound.class, start).setup().get();
 		Button rec = (Button) screen.findViewById(R.id.rec_cmdRecord_StartStop);
 		Button play = (Button) screen.findViewById(R.id.rec_cmdPlay_StartPauseResume);
 		Button stop = (Button) screen.findViewById(R.id.rec_cmdStopAll);
