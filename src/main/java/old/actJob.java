@@ -63,7 +63,7 @@ public class actJob extends Activity{
             txtModeDesc = (TextView)findViewById(R.id.txtModeDesc);
 
             // Shared so grid items can read and extend this field; each screen's onCreate
-            // overwrites them, so they refer to the latest one created.
+            // overwrites them, and onResume takes them back, so they refer to the screen in front.
             CMyVoiceGlobals.txtModeDesc = txtModeDesc;
             CMyVoiceGlobals.txtSentence = txtSentence;
 
@@ -75,6 +75,22 @@ public class actJob extends Activity{
         }catch(Exception e){}
     
     }//create
+
+    // Back in front: the globals point at this screen's views again.
+    @Override
+    protected void onResume(){
+        super.onResume();
+        CMyVoiceGlobals.txtModeDesc = txtModeDesc;
+        CMyVoiceGlobals.txtSentence = txtSentence;
+    }
+
+    // Another screen in front: the globals keep none of this one's views.
+    @Override
+    protected void onPause(){
+        super.onPause();
+        CMyVoiceGlobals.txtModeDesc = null;
+        CMyVoiceGlobals.txtSentence = null;
+    }
     
    
     

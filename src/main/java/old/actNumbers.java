@@ -62,7 +62,7 @@ public class actNumbers extends Activity {
         txtModeDesc = (TextView)findViewById(R.id.txtModeDesc);
 
         // Shared so grid items can read and extend this field; each screen's onCreate overwrites
-        // them, so they refer to the latest one created.
+        // them, and onResume takes them back, so they refer to the screen in front.
         CMyVoiceGlobals.txtModeDesc = txtModeDesc;
         CMyVoiceGlobals.txtSentence = txtSentence;
 
@@ -74,6 +74,22 @@ public class actNumbers extends Activity {
         }catch(Exception e){}
     
     }//create
+
+    // Back in front: the globals point at this screen's views again.
+    @Override
+    protected void onResume(){
+        super.onResume();
+        CMyVoiceGlobals.txtModeDesc = txtModeDesc;
+        CMyVoiceGlobals.txtSentence = txtSentence;
+    }
+
+    // Another screen in front: the globals keep none of this one's views.
+    @Override
+    protected void onPause(){
+        super.onPause();
+        CMyVoiceGlobals.txtModeDesc = null;
+        CMyVoiceGlobals.txtSentence = null;
+    }
     
    
     

@@ -77,6 +77,24 @@ public class actShop extends Activity {
 		catch(Exception e){}
 	}
 	
+	// Back in front: the globals point at this screen's views again.
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		CMyVoiceGlobals.txtModeDesc=this.txtModeDesc;
+		CMyVoiceGlobals.txtSentence=this.txtSentence;
+	}
+	
+	// Another screen in front: the globals keep none of this one's views.
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		CMyVoiceGlobals.txtModeDesc=null;
+		CMyVoiceGlobals.txtSentence=null;
+	}
+	
 	private void initListeners()
 	{
 		//Para pulsar en el botón de hablar

@@ -80,6 +80,24 @@ public class actAll extends Activity {
 	}
 
 	// *************************************************************************
+	// Back in front: the globals point at this screen's views again.
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CMyVoiceGlobals.txtModeDesc = txtModeDesc;
+		CMyVoiceGlobals.txtSentence = txtSentence;
+	}
+
+	// *************************************************************************
+	// Another screen in front: the globals keep none of this one's views.
+	@Override
+	protected void onPause() {
+		super.onPause();
+		CMyVoiceGlobals.txtModeDesc = null;
+		CMyVoiceGlobals.txtSentence = null;
+	}
+
+	// *************************************************************************
 	private void initListeners() {
 		// Listener del botón de reproducir la frase
 		cmdPlay.setOnClickListener(new View.OnClickListener() {

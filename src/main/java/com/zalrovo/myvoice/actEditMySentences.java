@@ -76,6 +76,24 @@ public class actEditMySentences extends Activity {
 
 	
 	// *************************************************************************
+	// Back in front: the globals point at this screen's views again.
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CMyVoiceGlobals.txtGroup = txtGroup;
+		CMyVoiceGlobals.txtSentence = txtSentence;
+	}
+
+	// *************************************************************************
+	// Another screen in front: the globals keep none of this one's views.
+	@Override
+	protected void onPause() {
+		super.onPause();
+		CMyVoiceGlobals.txtGroup = null;
+		CMyVoiceGlobals.txtSentence = null;
+	}
+
+	// *************************************************************************
 	private void loadListSentences() {
 		// Cargar los grupos y frases desde la BBDD
         loadSentences();

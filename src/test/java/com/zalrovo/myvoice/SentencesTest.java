@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +90,21 @@ public class SentencesTest {
 			{old.actNumbers.class, CATEGORIES[7]}, {old.actRestaurant.class, CATEGORIES[4]},
 			{old.actShop.class, CATEGORIES[3]}, {old.actTransport.class, CATEGORIES[5]}};
 		for (Object[] s : screens) {
-			Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup();
+			Activity screen = controller.get();
 			assertShowsCategory(screen, (int[]) s[1]);
+
+			// Another screen of sentences on top, then back: taps and the mode text reach this one.
+			controller.pause().stop();
+			ActivityController<old.actShop> other = Robolectric.buildActivity(old.actShop.class).setup().pause();
+			controller.restart().resume();
+			other.stop().destroy();
+			screen.findViewById(R.id.rad_mode_link).performClick();
+			GridView grid = (GridView) screen.findViewById(R.id.grid);
+			Screens.item(grid, 0).performClick();
+			assertEquals(" " + Screens.texts(grid)[0], ((EditText) screen.findViewById(R.id.txtSentence)).getText().toString());
+			assertEquals(screen.getString(R.string.mode_link_desc), ((TextView) screen.findViewById(R.id.txtModeDesc)).getText().toString());
+			screen.findViewById(R.id.rad_mode_normal).performClick();
 		}
 	}
 
