@@ -153,22 +153,28 @@ public class actRecordSound extends Activity {
 			try{StopAll();}catch (Exception exc){;};}};
 
 	private void record_Start() {
+		record_Stop(); // a recording still running is stopped and released first
 		mRecorder = new MediaRecorder();
 		mRecorder.setAudioSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
 		mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 		mRecorder.setOutputFile(mFileName);
 		mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-		// A failed prepare() is only logged, and start() still runs. Any exception it throws
-		// leaves record_StartStop() before mediaStat changes.
+		// A failed prepare() releases the recorder and is thrown on. Any exception here leaves
+		// record_StartStop() before mediaStat changes.
 		try { mRecorder.prepare(); } 
-		catch (IOException e) { Log.e(LOG_TAG, "prepare() failed"); }
+		catch (IOException e) {
+			Log.e(LOG_TAG, "prepare() failed");
+			mRecorder.release(); mRecorder = null; throw new IllegalStateException(e);
+		}
 	
 		mRecorder.start();	
 	}
 
 	private void record_Stop() {
 		if(mRecorder!=null) {
-			mRecorder.stop();
+			// stop() throws when nothing was recorded or start() failed; the recorder is released
+			// all the same.
+			try { mRecorder.stop(); } catch (RuntimeException e) { Log.e(LOG_TAG, "stop() failed"); }
 			mRecorder.release();
 			mRecorder = null;
 		}
@@ -178,6 +184,7 @@ public class actRecordSound extends Activity {
 		// The saved position is reset so that a fresh start does not inherit a previous pause
 		// point.
 		playCurrLength = 0;
+		if(mPlayer!=null) { mPlayer.release(); } // the last player is released before a new one
 		mPlayer = new MediaPlayer();
 		try {
 			mPlayer.setDataSource(mFileName);
@@ -187,7 +194,12 @@ public class actRecordSound extends Activity {
 			// stops a recording that is still running.
 			InitPlayerListeners();
 			
-		} catch (IOException e) { Log.e(LOG_TAG, "prepare() failed"); }	
+		} catch (IOException e) {
+			// Nothing to play: the player is released and the failure thrown on, so
+			// play_StartPauseResume() leaves before mediaStat changes.
+			Log.e(LOG_TAG, "prepare() failed");
+			mPlayer.release(); mPlayer = null; throw new IllegalStateException(e);
+		}	
 	}
 
 	private void play_Stop() {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -26,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenRecordTest {
@@ -90,6 +94,18 @@ public class ListenRecordTest {
 		assertEquals("PAUSE", play.getText());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertEquals("REC|PLAY", rec.getText() + "|" + play.getText());
+
+		// Playing again releases the player that ended; recording again releases the recorder that
+		// still ran under the playback.
+		MediaPlayer ended = ReflectionHelpers.getField(screen, "mPlayer");
+		play.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).getState());
+		stop.performClick();
+		rec.performClick();
+		MediaRecorder first = ReflectionHelpers.getField(screen, "mRecorder");
+		play.performClick();
+		rec.performClick();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
 	}
 
 	@Test
