@@ -47,6 +47,19 @@ public class CText2Speech
 	
 	
 	/**
+	 * Shuts the engine down and lets go of it, and so of the activity it was bound to.
+	 */
+	public void shutdown()
+	{
+		if (this.tts != null)
+		{
+			this.tts.shutdown();
+			this.tts = null;
+		}
+	}
+	
+	
+	/**
 	 * Also switches the engine to the language when it returns true.
 	 */
 	public boolean isLanguageAvailable(String language)

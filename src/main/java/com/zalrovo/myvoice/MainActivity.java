@@ -50,6 +50,17 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	}
 
 
+	/**
+	 * The engine is bound to this activity, so it is shut down with it; onCreate binds a new one.
+	 */
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		CMyVoiceGlobals.t2s.shutdown();
+	}
+
+
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState)
 	{

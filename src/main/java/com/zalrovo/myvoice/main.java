@@ -72,6 +72,17 @@ public class main extends FragmentActivity implements TextToSpeech.OnInitListene
 
 
 
+	/**
+	 * The engine is bound to this activity, so it is shut down with it; onCreate binds a new one.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		CMyVoiceGlobals.t2s.shutdown();
+	}
+
+
+
 //////////////////////////////////////////////////////////////////////////////////////////////////////////////
 // Text to speach ////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -212,7 +223,7 @@ public class main extends FragmentActivity implements TextToSpeech.OnInitListene
 				openSentences();
 			} catch (Exception ex) {
 				// Only this listener logs its failure; the others drop it.
-				Log.d("GreetingsClickListener: ", ex.getMessage());
+				Log.d("GreetingsClickListener: ", String.valueOf(ex.getMessage()));
 			}
 		}
 	};

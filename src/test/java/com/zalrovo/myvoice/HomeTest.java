@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +75,10 @@ public class HomeTest {
 
 	@Test
 	public void olderHomeSpeaksTheTestPhraseAndOpensShopAndGeneric() {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(CMyVoiceGlobals.t2s.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = controller.get();
+		TextToSpeech engine = CMyVoiceGlobals.t2s.tts;
+		shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertTrue(ShadowToast.showedToast("Speeck OK"));
 
 		home.findViewById(R.id.main_cmdHome).performClick();
@@ -85,6 +88,9 @@ public class HomeTest {
 		assertEquals(old.actShop.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.main_cmdGeneric).performClick();
 		assertEquals(old.actGeneric.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(engine).isShutdown());
 	}
 
 	@Test
