@@ -141,7 +141,8 @@ public class CDBSQLite extends SQLiteOpenHelper {
         }
 
 
-        // Close the database connection.
+        // Close the cursor and the database connection.
+        c.close();
         db.close();
 
         return arrTable;
