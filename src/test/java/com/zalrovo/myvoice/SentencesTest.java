@@ -83,7 +83,7 @@ public class SentencesTest {
 	}
 
 	@Test
-	public void eachOldScreenShowsItsOwnCategory() {
+	public void eachOldScreenShowsItsOwnCategoryAndTakesTheBoxBackWhenInFront() {
 		Object[][] screens = {
 			{old.actFriends.class, CATEGORIES[1]}, {old.actGeneric.class, CATEGORIES[6]},
 			{old.actHome.class, CATEGORIES[0]}, {old.actJob.class, CATEGORIES[2]},
