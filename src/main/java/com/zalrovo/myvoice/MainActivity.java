@@ -19,7 +19,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	private static final boolean AUTO_HIDE = true;
 	private static final int AUTO_HIDE_DELAY_MILLIS = 300;
 	private static final boolean TOGGLE_ON_CLICK = true;
-	private static final int HIDER_FLAGS = 6;
+	private static final int HIDER_FLAGS = SystemUiHider.FLAG_HIDE_NAVIGATION;
 
 	private SystemUiHider mSystemUiHider;
 
