@@ -112,7 +112,7 @@ public class CDBSQLite extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         // Declare a cursor.
-        Cursor c = (Cursor) db.rawQuery(sql, null);
+        Cursor c = db.rawQuery(sql, null);
 
         // Move to the first record.
         c.moveToFirst();
