@@ -94,13 +94,13 @@ public class holder_gridItem_Sentence {
             strSencence = CMyVoiceGlobals.txtSentence.getText().toString();
         }
 
-        if (CMyVoiceGlobals.playMode.equals("NORMAL")) {
+        if (CMyVoiceGlobals.playMode.equals(CMyVoiceGlobals.MODE_NORMAL)) {
             strToPlay = str;
-        } else if (CMyVoiceGlobals.playMode.equals("REPLACE")) {
+        } else if (CMyVoiceGlobals.playMode.equals(CMyVoiceGlobals.MODE_REPLACE)) {
             strToPlay = str.replace("...", " " + strSencence);
-        } else if (CMyVoiceGlobals.playMode.equals("SECUENCE")) {
+        } else if (CMyVoiceGlobals.playMode.equals(CMyVoiceGlobals.MODE_SECUENCE)) {
             strToPlay = str + " " + strSencence;
-        } else if (CMyVoiceGlobals.playMode.equals("LINK")) {
+        } else if (CMyVoiceGlobals.playMode.equals(CMyVoiceGlobals.MODE_LINK)) {
             // LINK only appends to the shared field and speaks nothing; txtSentence must be
             // non-null here.
             CMyVoiceGlobals.txtSentence.setText(strSencence + " " + str);
