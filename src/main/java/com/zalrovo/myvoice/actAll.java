@@ -160,7 +160,7 @@ public class actAll extends Activity {
 	// *************************************************************************
 	private void loadSentences() {
 		// A new list on each call, so reloading replaces the data rather than appending to it.
-		adapterSentences.DATA = new SortedArrayList<String>();
+		adapterSentences.DATA = new SortedArrayList<CSentence>();
 		loadSentences(R.array.sentences_home);
 		loadSentences(R.array.sentences_friends);
 		loadSentences(R.array.sentences_job);
