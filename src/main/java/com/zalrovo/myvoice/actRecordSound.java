@@ -33,8 +33,8 @@ public class actRecordSound extends Activity {
 	 * Every instance sets the same static path. Recording and playback always share this one file,
 	 * so each new recording replaces the last one.
 	 */
-	public actRecordSound() { AudioRecordTest(); }
-	public void AudioRecordTest(){
+	public actRecordSound() { initFileName(); }
+	public void initFileName(){
 		mFileName = Environment.getExternalStorageDirectory().getAbsolutePath();
 		mFileName += "/zalrovo_rectest.3gp";
 	}
